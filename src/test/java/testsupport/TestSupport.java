@@ -19,16 +19,31 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    private static BackendServer server;
+
     /**
      * Starts the server once on port 8089 (HttpManager's default); a server already there is used.
      */
     public static void startServer() {
+        if (server != null) {
+            return;
+        }
         try {
-            BackendServer.start(8089, Paths.get("stubs/server/data"));
+            server = BackendServer.start(8089, Paths.get("stubs/server/data"));
         } catch (BindException e) {
             // already running (another test sandbox, or the README's server)
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Stops the server this sandbox started, so that calls fail as with no network.
+     */
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
         }
     }
 

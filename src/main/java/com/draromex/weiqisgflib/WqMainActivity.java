@@ -104,7 +104,7 @@ public class WqMainActivity extends BaseActivity {
     private void loadAd() {
         AdManager.getInstance().showFeatureAd(this, 1, new AdManager.AdCallback() {
             @Override
-            public void onAdLoaded2() {
+            public void onLoadFinished() {
 
             }
 

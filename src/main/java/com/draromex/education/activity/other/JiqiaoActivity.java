@@ -228,7 +228,7 @@ public class JiqiaoActivity extends BaseActivity {
                             }
                         }
 
-                        itemAdapter.L(list);
+                        itemAdapter.setList(list);
                     }
 
                     @Override

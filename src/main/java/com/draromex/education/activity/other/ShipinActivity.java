@@ -168,7 +168,7 @@ public class ShipinActivity extends BaseActivity {
 
     private void loadAds() {
         int width = ResourceUtil.getScreenWidth(this);
-        AdManager.getInstance().loadFeedAd2(this, width, 0, adKey, this::onAdsLoaded);
+        AdManager.getInstance().loadFeedAd(this, width, 0, adKey, this::onAdsLoaded);
     }
 
     public static void start(Context context, int type) {
