@@ -1,0 +1,11 @@
+// Stand-in for the Pangle (CSJ) SDK: no real ad work is done.
+
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public class MediationSplashManager {
+    /**
+     * Releases the ad's mediation resources; the stand-in holds none.
+     */
+    public void destroy() {
+    }
+}
