@@ -21,7 +21,7 @@ public final class AppPrefs {
     }
 
     public static boolean isAutoPlayEnabled(Context context) {
-        return prefs(context).getBoolean(KEY_AUTO_PLAY, true);
+        return prefs(context).getBoolean(KEY_AUTO_PLAY, false);
     }
 
     /**

@@ -61,7 +61,7 @@ public class GoBoard extends View {
      * Clears the highlight.
      */
     public void onTouchUp(int x, int y) {
-        
+        touchRow = -1;
         touchCol = -1;
         invalidate();
     }
