@@ -1056,7 +1056,8 @@ public class AdManager {
                                          String featureAdId,
                                          AdCallback callback) {
         // No gates here; callers have already checked them. The show time is written just before
-        // show and again on close, so the interval counts from close.
+        // show and again on close, under the configured id that showFeatureAd checks, so the
+        // interval counts from close.
         String codeId = featureAdId;
         featureInterstitialAd = new UnifiedInterstitialAD(activity, codeId, new UnifiedInterstitialADListener() {
             @Override
@@ -1119,7 +1120,7 @@ public class AdManager {
 
             @Override
             public void onADClosed() {
-                saveShowTime(codeId);
+                saveShowTime(AdConfig.featureFullScreenId);
                 if (featureInterstitialAd != null) {
                     featureInterstitialAd.destroy();
                     featureInterstitialAd = null;
@@ -1152,7 +1153,7 @@ public class AdManager {
                     callback.onAdClose();
                     return;
                 }
-                saveShowTime(codeId);
+                saveShowTime(AdConfig.featureFullScreenId);
                 featureInterstitialAd.show();
             }
 
@@ -1242,7 +1243,7 @@ public class AdManager {
 
             @Override
             public void onADClosed() {
-                saveShowTime(codeId);
+                saveShowTime(AdConfig.homeFullScreenId);
                 if (homeInterstitialAd != null) {
                     homeInterstitialAd.destroy();
                 }
@@ -1274,7 +1275,7 @@ public class AdManager {
                     callback.onAdClose();
                     return;
                 }
-                saveShowTime(codeId);
+                saveShowTime(AdConfig.homeFullScreenId);
                 homeInterstitialAd.show();
             }
 

@@ -135,7 +135,8 @@ public class AdLoadingTest extends AdTestBase {
         assertEquals("feature loaded, feature closed", logText());
         assertEquals("{}", notices(AdFill.wins));
         assertEquals("{f1=0, f2=0}", notices(AdFill.losses));
-        assertFalse(manager.isExpired("f0", MIN));
+        // The fallback's show time goes under the configured ids, which the next call checks.
+        assertFalse(manager.isExpired("f0 f1 f2", MIN));
 
         // Nothing fills at all: the pair still ends.
         AdFill.reset();
@@ -144,7 +145,7 @@ public class AdLoadingTest extends AdTestBase {
         manager.showFeatureAd(activity, 1, pair("feature"));
         idle();
         assertEquals("feature loaded, feature closed", logText());
-        assertTrue(manager.isExpired("f0", MIN));
+        assertTrue(manager.isExpired("f0 f1 f2", MIN));
     }
 
     @Test
