@@ -11,7 +11,7 @@ shopt -s nullglob
 
 BASE=$(cd "${1:-.}" && pwd)
 cd "$BASE"
-T=$(mkdir -p "${2:-$BASE/target}" && cd "${2:-$BASE/target}" && pwd)
+T=$BASE/target
 AARS=$T/aars                       # <scope>/*.aar, filled by maven-dependency-plugin:copy-dependencies
 EXPLODED=$T/aars-exploded
 GEN=$T/generated-sources/aapt
