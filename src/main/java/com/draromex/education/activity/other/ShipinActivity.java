@@ -248,7 +248,7 @@ public class ShipinActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Every element of ads is cast to TTFeedAd, so loadFeedAd2 must deliver only that type.
+        // Every element of ads is cast to TTFeedAd, so loadFeedAd must deliver only that type.
         // ads stays null if the ads never loaded.
         adapter.destroy();
 
