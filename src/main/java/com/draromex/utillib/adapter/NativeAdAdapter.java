@@ -38,16 +38,17 @@ public abstract class NativeAdAdapter extends LAdapter {
     }
 
     private final Context context;
-    /** The cache key under which this list's feed ads are loaded. */
-    private final String adKey;
     private final int layoutId;
     private final List<Object> dataList = new ArrayList<>();
     private final List<TTFeedAd> adList = new ArrayList<>();
     private final List<LayoutData> rows = new ArrayList<>();
 
+    /**
+     * adKey is the cache key the list's feed ads are loaded under (AdManager.loadFeedAd); showing
+     * them needs no more than the ads themselves.
+     */
     public NativeAdAdapter(Context context, String adKey, int layoutId) {
         this.context = context;
-        this.adKey = adKey;
         this.layoutId = layoutId;
     }
 
