@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
@@ -36,6 +37,7 @@ public class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Path dataDir;
+    private final List<Map<String, String>> reports = new CopyOnWriteArrayList<>();
 
     private BackendServer(HttpServer server, Path dataDir) {
         this.server = server;
@@ -114,10 +116,17 @@ public class BackendServer {
         send(exchange, 200, "{\"code\":404,\"msg\":\"no such item\"}");
     }
 
-    /** POST /api/report (form fields): logs one ad event. */
+    /** The ad events received so far, in order of arrival. */
+    public List<Map<String, String>> reports() {
+        return reports;
+    }
+
+    /** POST /api/report (form fields): logs and keeps one ad event. */
     private void report(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        System.out.println("ad report " + parseForm(body));
+        Map<String, String> fields = parseForm(body);
+        reports.add(fields);
+        System.out.println("ad report " + fields);
         send(exchange, 200, "{\"code\":200}");
     }
 

@@ -1776,8 +1776,11 @@ public class AdManager {
             // Three cases: a load already running gets a waiting callback, a cached ad is shown at
             // once, and otherwise a callback is attached and a load started.
             if (homeFullScreenLoading) {
-                // This replaces any earlier waiting callback, so only the latest caller is
-                // notified when the load finishes.
+                // An earlier caller still waiting is closed without a show, so its pair ends and
+                // only the latest caller is shown the ad when the load finishes.
+                if (homeFullScreenCallback != null) {
+                    homeFullScreenCallback.onLoadFailed();
+                }
                 homeFullScreenCallback = new HomeFullScreenCallback() {
                     @Override
                     public void onLoaded() {
@@ -2013,6 +2016,9 @@ public class AdManager {
             // Same three cases as the home ad: wait on a running load, show a cached ad, or attach
             // a callback and load.
             if (featureFullScreenLoading) {
+                if (featureFullScreenCallback != null) {
+                    featureFullScreenCallback.onLoadFailed();
+                }
                 featureFullScreenCallback = new FullScreenCallback() {
                     @Override
                     public void onLoaded() {

@@ -81,10 +81,7 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
             return;
         }
 
-        manager.log("banner展示");
-        AdReporter.getInstance().report(
-                AdConfig.appId, codeId, "2",
-                "7", ad.getMediationManager());
+        // The show is reported by BannerInteractionListener.onAdShow once the SDK shows the view.
         container.addView(banner);
     }
 }

@@ -63,6 +63,16 @@ public class AdLoadingTest extends AdTestBase {
         assertEquals("home loaded, home closed, home loaded, home closed", logText());
         assertFalse(manager.isExpired("home", MIN));
 
+        // Two callers wait on one load: the earlier ends at once, the later is shown the ad.
+        Paper.book().write("home", 0L);
+        log.clear();
+        manager.loadHomeFullScreen(activity, 1);
+        manager.showHomeAd(activity, 1, pair("first"));
+        manager.showHomeAd(activity, 1, pair("home"));
+        assertEquals("first loaded, first closed", logText());
+        idle();
+        assertEquals("first loaded, first closed, home loaded, home closed", logText());
+
         // The awaited load fails: the pair still ends.
         AdFill.reset();
         Paper.book().write("home", 0L);
@@ -92,6 +102,16 @@ public class AdLoadingTest extends AdTestBase {
         idle();
         manager.showFeatureAd(activity, 1, pair("feature"));
         assertEquals("feature loaded", logText());
+
+        // Two callers wait on one load: the earlier ends at once.
+        idle();
+        Paper.book().write("feature", 0L);
+        log.clear();
+        manager.loadFeatureFullScreenIfEnabled(activity, 1);
+        manager.showFeatureAd(activity, 1, pair("first"));
+        manager.showFeatureAd(activity, 1, pair("feature"));
+        idle();
+        assertEquals("first loaded, first closed, feature loaded, feature closed", logText());
     }
 
     @Test
@@ -137,6 +157,12 @@ public class AdLoadingTest extends AdTestBase {
         assertEquals("{f1=0, f2=0}", notices(AdFill.losses));
         // The fallback's show time goes under the configured ids, which the next call checks.
         assertFalse(manager.isExpired("f0 f1 f2", MIN));
+        // The home ad with two ids loads the first, and saves the time under both.
+        AdConfig.homeFullScreenId = "h0 h1";
+        AdFill.fill("h0", 5);
+        manager.showHomeAd(activity, 1, pair("home"));
+        idle();
+        assertFalse(manager.isExpired("h0 h1", MIN));
 
         // Nothing fills at all: the pair still ends.
         AdFill.reset();

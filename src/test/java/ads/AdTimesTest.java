@@ -10,13 +10,19 @@ import adsdk.AdFill;
 
 import io.paperdb.Paper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import config.AdConfig;
+
+import testsupport.TestSupport;
 
 /**
  * The rules the jobs rest on: show times and intervals, the launch resets, the saved cache keys
@@ -94,6 +100,32 @@ public class AdTimesTest extends AdTestBase {
         idle();
         assertEquals(1, box.getChildCount());
         assertEquals("banner, banner", logText());
+    }
+
+    @Test
+    public void bannerShowIsReportedOnce() throws Exception {
+        TestSupport.startServer();
+        AdConfig.bannerId = "shown-banner";
+        AdFill.fill("shown-banner", 10);
+        FrameLayout box = new FrameLayout(activity);
+        activity.setContentView(box);
+        idle();
+        manager.loadBanner(activity, box, 600, 100, "banner-key", ad -> log.add("banner"));
+        TestSupport.waitFor(() -> shownBannerEvents().size() >= 2);
+        Thread.sleep(500);
+        // loaded once, shown once
+        assertEquals("[1, 2]", shownBannerEvents().toString());
+    }
+
+    private static List<String> shownBannerEvents() {
+        List<String> events = new ArrayList<>();
+        for (Map<String, String> report : TestSupport.reports()) {
+            if ("shown-banner".equals(report.get("codeId"))) {
+                events.add(report.get("event"));
+            }
+        }
+        Collections.sort(events);
+        return events;
     }
 
     @Test

@@ -9,6 +9,8 @@ import backend.BackendServer;
 import java.io.IOException;
 import java.net.BindException;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,6 +37,13 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The ad events the started server has received.
+     */
+    public static List<Map<String, String>> reports() {
+        return server.reports();
     }
 
     /**

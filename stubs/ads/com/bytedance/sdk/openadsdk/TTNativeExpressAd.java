@@ -9,7 +9,8 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 
 /**
- * A filled express (banner) ad; its view is a plain view. No interaction or dislike ever happens.
+ * A filled express (banner) ad; its view is a plain view, shown (onAdShow) when it is attached to
+ * a window. No click or dislike ever happens.
  */
 public class TTNativeExpressAd {
     private final MediationNativeManager mediationManager = new MediationNativeManager();
@@ -34,6 +35,16 @@ public class TTNativeExpressAd {
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View shown) {
+                listener.onAdShow(shown, 1);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View shown) {
+            }
+        });
     }
 
     public void setDislikeCallback(Activity activity,
