@@ -14,7 +14,7 @@ public class GameNode {
     private GameNode firstChild;
     private ListNode lastChild;
 
-    GameNode(GameNode parent) {
+    public GameNode(GameNode parent) {
         this.parent = parent;
         data = new NodeData(parent == null ? 0 : parent.data.moveCount());
         if (parent != null) {

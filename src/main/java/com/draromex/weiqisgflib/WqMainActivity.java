@@ -93,6 +93,14 @@ public class WqMainActivity extends BaseActivity {
         handler.removeCallbacks(autoPlayTask);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Starts auto-play again after a pause, in place of any step still pending.
+        handler.removeCallbacks(autoPlayTask);
+        scheduleAutoPlay();
+    }
+
     private void loadManualFromIntent() {
         Intent go = getIntent();
         if (go != null) {
@@ -166,7 +174,8 @@ public class WqMainActivity extends BaseActivity {
         findViewById(R.id.tv_kai).setOnClickListener((p) -> onStartClicked(p));
         findViewById(R.id.tv_zhong).setOnClickListener((p) -> onEndClicked(p));
 
-        // The grid is created with 19 lines before any file is read.
+        // The grid is created with 19 lines before any file is read; loadGame sizes it to the
+        // record.
         nodeGrid = new GoGrid(19);
         // One cell is a twentieth of the screen width, leaving half a cell of margin around 19
         // lines: 1080 px gives 54 px cells and a 27 px offset. The division is on ints, so it
@@ -568,8 +577,12 @@ public class WqMainActivity extends BaseActivity {
             // gameInfo is created inside loadGame, so the text can only be stored after it
             // returns; if reading or parsing throws, sgfContent is not set.
             gameInfo.sgfContent = text;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            // A file that cannot be read or parsed leaves an empty game, so the controls and
+            // auto-play find no move to go to.
+            currentNode = new GameNode(null);
+            showToast("棋谱读取失败！");
         } finally {
             if (reader != null) {
                 try {
@@ -594,6 +607,10 @@ public class WqMainActivity extends BaseActivity {
         currentGame = (AdLoadTask) games.elementAt(0);
         variationIndex = 0;
         boardSize = currentGame.boardSize();
+        // The grid follows the record's size, with cells in the same proportion as initViews.
+        nodeGrid = new GoGrid(boardSize);
+        int gridPixels = Math.round(getResources().getDisplayMetrics().widthPixels / (boardSize + 1));
+        board.setGrid(nodeGrid, gridPixels / 2, gridPixels / 2, gridPixels, gridPixels);
         boardState = new CacheStore(boardSize);
         currentNode = currentGame.rootNode();
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -160,11 +161,25 @@ public class WqMainActivityTest {
     }
 
     @Test
+    public void job4_fileThatDoesNotParseLeavesAnEmptyBoard() throws Exception {
+        prefs().edit().putBoolean("auto_play", true).putString("auto_play_interval", "500").commit();
+        open("Not Found", "UTF-8");
+        assertEquals("棋谱读取失败！", ShadowToast.getTextOfLatestToast());
+        click(R.id.tv_jin);
+        click(R.id.tv_zhong);
+        click(R.id.tv_kuaitui);
+        click(R.id.tv_kai);
+        idle(2000);
+        assertEquals(0, stones());
+    }
+
+    @Test
     public void job6_touchHighlightsTheNearestPointUntilReleased() throws Exception {
         open(RECORD, "UTF-8");
         RelativeLayout layout = activity.findViewById(R.id.board_layout);
         GoBoard board = (GoBoard) layout.getChildAt(0);
-        int cell = activity.getResources().getDisplayMetrics().widthPixels / 20;
+        // The 9-line record gets a tenth of the width a cell, as 19 lines get a twentieth.
+        int cell = activity.getResources().getDisplayMetrics().widthPixels / 10;
         int half = cell / 2;
         touch(board, MotionEvent.ACTION_DOWN, half + 2 * cell + 3, half + 3 * cell - 4);
         assertEquals("[" + (half + 2 * cell) + "," + (half + 3 * cell) + "]", highlights(board));

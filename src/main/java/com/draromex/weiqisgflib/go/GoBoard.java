@@ -19,14 +19,14 @@ public class GoBoard extends View {
     private static final int BOARD_COLOR = 0xFFDCB35C;
     private static final int HIGHLIGHT_COLOR = 0x66FF0000;
 
-    private final GoGrid grid;
+    private GoGrid grid;
     /**
      * Pixel position of the point (0, 0) and the distance between two lines.
      */
-    private final int offsetX;
-    private final int offsetY;
-    private final int cellWidth;
-    private final int cellHeight;
+    private int offsetX;
+    private int offsetY;
+    private int cellWidth;
+    private int cellHeight;
     private final float density;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
@@ -44,6 +44,18 @@ public class GoBoard extends View {
         this.cellWidth = cellWidth;
         this.cellHeight = cellHeight;
         this.density = density;
+    }
+
+    /**
+     * Shows another grid, drawn with the given geometry.
+     */
+    public void setGrid(GoGrid grid, int offsetX, int offsetY, int cellWidth, int cellHeight) {
+        this.grid = grid;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.cellWidth = cellWidth;
+        this.cellHeight = cellHeight;
+        invalidate();
     }
 
     /**
