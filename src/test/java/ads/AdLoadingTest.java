@@ -157,7 +157,7 @@ public class AdLoadingTest extends AdTestBase {
         assertEquals("{f1=0, f2=0}", notices(AdFill.losses));
         // The fallback's show time goes under the configured ids, which the next call checks.
         assertFalse(manager.isExpired("f0 f1 f2", MIN));
-        // The home ad with two ids loads the first, and saves the time under both.
+        // The home ad with two ids loads the first, and saves the time under the configured ids.
         AdConfig.homeFullScreenId = "h0 h1";
         AdFill.fill("h0", 5);
         manager.showHomeAd(activity, 1, pair("home"));
