@@ -11,7 +11,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import threads.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Downloads one URL into a file on a background thread and tells its listener on the main thread.
@@ -44,7 +44,7 @@ public class DownloadTask {
      */
     public void start() {
         mainHandler.post(() -> listener.pending(this, 0, 0));
-        IoSchedulers.io().scheduleDirect(this::download);
+        Schedulers.io().scheduleDirect(this::download);
     }
 
     private void download() {

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import network.ApiService;
 import network.HttpManager;
-import threads.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Sends ad events to the app's server in the background. A report that fails is dropped, so it
@@ -66,7 +66,7 @@ public class AdReporter {
     private void send(Map<String, String> fields) {
         HttpManager.getInstance().getRetrofit().create(ApiService.class)
                 .report(fields)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                 }, error -> {
                 });

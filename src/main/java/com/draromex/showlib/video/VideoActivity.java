@@ -11,12 +11,12 @@ import com.draromex.showlib.R;
 import com.draromex.utillib.activity.BaseActivity;
 import com.google.gson.JsonObject;
 
-import app.scheduler.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import network.ApiService;
 import network.HttpManager;
-import reactive.DataObserver;
-import threads.IoSchedulers;
 
 /**
  * Plays one video: its detail comes from the server, and data.content is the video's URL.
@@ -52,9 +52,9 @@ public class VideoActivity extends BaseActivity {
         HttpManager.getInstance().getRetrofit()
                 .create(ApiService.class)
                 .getDetail(videoId)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new DataObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -63,9 +63,8 @@ public class VideoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(JsonObject response) {
                         dismissLoading();
-                        JsonObject response = (JsonObject) o;
                         if (response.get("code").getAsInt() == 200) {
                             String content = response.get("data").getAsJsonObject()
                                     .get("content").getAsString();

@@ -38,11 +38,11 @@ import java.util.List;
 import network.ApiService;
 import network.HttpManager;
 
-import reactive.DataObserver;
+import io.reactivex.rxjava3.core.Observer;
 
-import app.scheduler.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import threads.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import util.ResourceUtil;
 
@@ -150,9 +150,9 @@ public class JiqiaoActivity extends BaseActivity {
         HttpManager.getInstance().getRetrofit()
                 .create(ApiService.class)
                 .getDetail(type.id)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new DataObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
                     public void onResponse(JsonObject response) {
                         dismissLoading();
@@ -177,8 +177,8 @@ public class JiqiaoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onResponse((JsonObject) o);
+                    public void onNext(JsonObject o) {
+                        onResponse(o);
                     }
 
                     @Override
@@ -199,9 +199,9 @@ public class JiqiaoActivity extends BaseActivity {
         HttpManager.getInstance().getRetrofit()
                 .create(ApiService.class)
                 .getList(id, "1", "1000")
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new DataObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
                     public void onResponse(JsonObject response) {
                         dismissLoading();
@@ -243,8 +243,8 @@ public class JiqiaoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onResponse((JsonObject) o);
+                    public void onNext(JsonObject o) {
+                        onResponse(o);
                     }
 
                     @Override

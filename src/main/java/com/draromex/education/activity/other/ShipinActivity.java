@@ -38,11 +38,11 @@ import java.util.List;
 import network.ApiService;
 import network.HttpManager;
 
-import reactive.DataObserver;
+import io.reactivex.rxjava3.core.Observer;
 
-import app.scheduler.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import threads.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import util.ResourceUtil;
 
@@ -65,9 +65,9 @@ public class ShipinActivity extends BaseActivity {
                 .getRetrofit()
                 .create(ApiService.class)
                 .getList(categoryId, "1", "1000")
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new DataObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
                     public void onResponse(JsonObject response) {
                         dismissLoading();
@@ -106,8 +106,8 @@ public class ShipinActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onResponse((JsonObject) o);
+                    public void onNext(JsonObject o) {
+                        onResponse(o);
                     }
 
                     @Override
