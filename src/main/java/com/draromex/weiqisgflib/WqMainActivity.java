@@ -33,11 +33,11 @@ import board.GameInfo;
 import board.GoGrid;
 import board.StoneInfo;
 
-import sgf.AdLoadTask;
-import sgf.CacheStore;
+import sgf.BoardState;
 import sgf.GameNode;
 import sgf.ListNode;
 import sgf.NodeData;
+import sgf.SgfGame;
 import sgf.SgfPoint;
 import sgf.SgfProperty;
 import sgf.StoneRecord;
@@ -45,8 +45,8 @@ import sgf.StoneRecord;
 import util.SgfFileUtil;
 
 public class WqMainActivity extends BaseActivity {
-    private Vector games;
-    private AdLoadTask currentGame;
+    private Vector<SgfGame> games;
+    private SgfGame currentGame;
     /**
      * 当前节点
      */
@@ -54,7 +54,7 @@ public class WqMainActivity extends BaseActivity {
     /**
      * 当前的局面信息，包括每个点颜色，手数，标记等
      */
-    private CacheStore boardState;
+    private BoardState boardState;
 
     private GoGrid nodeGrid;
     private GoBoard board;
@@ -165,8 +165,8 @@ public class WqMainActivity extends BaseActivity {
         handler = new Handler();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         float density = dm.density;
-        boardLayout = (RelativeLayout) findViewById(R.id.board_layout);
-        commentView = (TextView) findViewById(R.id.text_comment);
+        boardLayout = findViewById(R.id.board_layout);
+        commentView = findViewById(R.id.text_comment);
         findViewById(R.id.tv_jin).setOnClickListener((p) -> onForwardClicked(p));
         findViewById(R.id.tv_tui).setOnClickListener((p) -> onBackClicked(p));
         findViewById(R.id.tv_kuaitui).setOnClickListener((p) -> onFastBackClicked(p));
@@ -595,7 +595,7 @@ public class WqMainActivity extends BaseActivity {
     }
 
     private void loadGame(BufferedReader in) throws IOException {
-        games = AdLoadTask.parseGames(in);
+        games = SgfGame.parseGames(in);
         suppressRefresh = false;
         update(lastMoveRow, lastMoveCol);
         // The previous last-move point is updated with suppressRefresh false, then the marker is
@@ -604,14 +604,14 @@ public class WqMainActivity extends BaseActivity {
         lastMoveCol = -1;
         lastMoveRow = -1;
         // Only the first game of the file is shown.
-        currentGame = (AdLoadTask) games.elementAt(0);
+        currentGame = games.elementAt(0);
         variationIndex = 0;
         boardSize = currentGame.boardSize();
         // The grid follows the record's size, with cells in the same proportion as initViews.
         nodeGrid = new GoGrid(boardSize);
         int gridPixels = Math.round(getResources().getDisplayMetrics().widthPixels / (boardSize + 1));
         board.setGrid(nodeGrid, gridPixels / 2, gridPixels / 2, gridPixels, gridPixels);
-        boardState = new CacheStore(boardSize);
+        boardState = new BoardState(boardSize);
         currentNode = currentGame.rootNode();
 
         NodeData root = currentNode.data();
@@ -905,12 +905,12 @@ public class WqMainActivity extends BaseActivity {
 
 
     private void scheduleAutoPlay() {
-        String trim = AppPrefs.getAutoPlayInterval(this);
+        String intervalText = AppPrefs.getAutoPlayInterval(this);
         int interval = 2000;
         try {
             // An unparsable preference keeps the 2000 ms default; zero or negative values become 1
             // ms.
-            interval = Integer.valueOf(trim);
+            interval = Integer.valueOf(intervalText);
         } catch (Exception e) {
         }
         if (interval <= 0) interval = 1;
@@ -918,15 +918,15 @@ public class WqMainActivity extends BaseActivity {
         handler.postDelayed(autoPlayTask, interval);
     }
 
-    public static void startWithSgf(Context context, File alizeSgfFile) {
+    public static void startWithSgf(Context context, File sgfFile) {
         // The charset is detected here and carried in the manual so the activity decodes the file
         // the same way.
-        String charset = SgfFileUtil.detectCharset(alizeSgfFile);
+        String charset = SgfFileUtil.detectCharset(sgfFile);
 
         ChessManual chessManual = new ChessManual();
         chessManual.setCharset(charset);
         chessManual.setType(1);
-        chessManual.setSgfUrl(alizeSgfFile.getAbsolutePath());
+        chessManual.setSgfUrl(sgfFile.getAbsolutePath());
 
         Intent intent = new Intent(context, WqMainActivity.class);
         // The key must match the one read in loadManualFromIntent.

@@ -9,10 +9,10 @@ import java.util.Vector;
 /**
  * One game of an SGF collection: the tree of its nodes, read by parseGames.
  */
-public class AdLoadTask {
+public class SgfGame {
     private final GameNode root;
 
-    AdLoadTask(GameNode root) {
+    SgfGame(GameNode root) {
         this.root = root;
     }
 
@@ -32,8 +32,8 @@ public class AdLoadTask {
      * Reads an SGF collection and returns its games, in file order. Lower-case letters in
      * identifiers, which older SGF versions allowed, are skipped.
      */
-    public static Vector<AdLoadTask> parseGames(BufferedReader in) throws IOException {
-        Vector<AdLoadTask> games = new Vector<>();
+    public static Vector<SgfGame> parseGames(BufferedReader in) throws IOException {
+        Vector<SgfGame> games = new Vector<>();
         // The node each open variation starts from.
         Deque<GameNode> branches = new ArrayDeque<>();
         StringBuilder id = new StringBuilder();
@@ -59,7 +59,7 @@ public class AdLoadTask {
                 if (--depth > 0) {
                     node = branches.pop();
                 } else {
-                    games.add(new AdLoadTask(root));
+                    games.add(new SgfGame(root));
                     root = null;
                     node = null;
                 }

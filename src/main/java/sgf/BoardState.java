@@ -6,7 +6,7 @@ import java.util.Arrays;
  * The position the viewer shows: for each point its colour (1 black, -1 white, 0 empty), move
  * number, symbol, mark, label text and variation node, and the side to move.
  */
-public class CacheStore {
+public class BoardState {
     private static final int[] DR = {-1, 1, 0, 0};
     private static final int[] DC = {0, 0, -1, 1};
 
@@ -23,7 +23,7 @@ public class CacheStore {
     private final boolean[][] marked;
     private int turn = 1;
 
-    public CacheStore(int size) {
+    public BoardState(int size) {
         this.size = size;
         color = new int[size][size];
         moveNumber = new int[size][size];
