@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 class BannerDislikeListener implements TTAdDislike.DislikeInteractionCallback {
     final BannerLoadListener loadListener;
 
-    BannerDislikeListener(BannerLoadListener loadListener1) {
-        loadListener = loadListener1;
+    BannerDislikeListener(BannerLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override

@@ -15,10 +15,10 @@ class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractio
     final TTNativeExpressAd ad;
     final BannerLoadListener loadListener;
 
-    BannerInteractionListener(BannerLoadListener loadListener1,
-                              TTNativeExpressAd ad1) {
-        loadListener = loadListener1;
-        ad = ad1;
+    BannerInteractionListener(BannerLoadListener loadListener,
+                              TTNativeExpressAd ad) {
+        this.loadListener = loadListener;
+        this.ad = ad;
     }
 
     @Override

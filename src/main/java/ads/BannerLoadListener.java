@@ -25,16 +25,16 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     final String cacheKey;
     final ViewGroup container;
 
-    BannerLoadListener(AdManager manager1,
+    BannerLoadListener(AdManager manager,
                        String bannerId,
-                       AdManager.ExpressAdCallback callback1,
-                       Activity activity1,
-                       String cacheKey1, ViewGroup bannerContainer) {
-        manager = manager1;
+                       AdManager.ExpressAdCallback callback,
+                       Activity activity,
+                       String cacheKey, ViewGroup bannerContainer) {
+        this.manager = manager;
         codeId = bannerId;
-        callback = callback1;
-        activity = activity1;
-        cacheKey = cacheKey1;
+        this.callback = callback;
+        this.activity = activity;
+        this.cacheKey = cacheKey;
         container = bannerContainer;
     }
 
