@@ -29,7 +29,7 @@ public class LauncherActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher_activity);
         splashContainer = findViewById(R.id.splash_container);
-        findViewById(R.id.btn_jiqiao).setOnClickListener(v -> JiqiaoActivity.start2(this));
+        findViewById(R.id.btn_jiqiao).setOnClickListener(v -> JiqiaoActivity.start(this));
         findViewById(R.id.btn_xinshou).setOnClickListener(v -> ShipinActivity.start(this, 1));
         findViewById(R.id.btn_rumen).setOnClickListener(v -> ShipinActivity.start(this, 2));
         findViewById(R.id.btn_jinjie).setOnClickListener(v -> ShipinActivity.start(this, 3));

@@ -13,11 +13,11 @@ import com.draromex.showlib.R;
 public final class VideoItemPopupBinding {
     private final FrameLayout rootView;
     /** The watch-later button. */
-    public final TextView b;
+    public final TextView tvWatchLater;
 
     private VideoItemPopupBinding(FrameLayout rootView) {
         this.rootView = rootView;
-        b = rootView.findViewById(R.id.tv_watch_later);
+        tvWatchLater = rootView.findViewById(R.id.tv_watch_later);
     }
 
     public static VideoItemPopupBinding inflate(LayoutInflater inflater) {

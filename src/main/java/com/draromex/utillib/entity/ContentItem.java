@@ -3,7 +3,7 @@ package com.draromex.utillib.entity;
 /**
  * One entry of a server list (a technique record or a video); every field is read as text.
  */
-public class Type1 {
+public class ContentItem {
     public String id;
     public String title;
     public String type;

@@ -15,16 +15,16 @@ import com.draromex.weiqi.R;
 public final class JiqiaoActivityBinding {
     private final LinearLayout rootView;
     /** The category tabs. */
-    public final RecyclerView b;
+    public final RecyclerView rvCategory;
     /** The items of the chosen category. */
-    public final RecyclerView c;
-    public final Toolbar d;
+    public final RecyclerView rvList;
+    public final Toolbar toolbar;
 
     private JiqiaoActivityBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        b = rootView.findViewById(R.id.rv_category);
-        c = rootView.findViewById(R.id.rv_list);
-        d = rootView.findViewById(R.id.toolbar);
+        rvCategory = rootView.findViewById(R.id.rv_category);
+        rvList = rootView.findViewById(R.id.rv_list);
+        toolbar = rootView.findViewById(R.id.toolbar);
     }
 
     public static JiqiaoActivityBinding inflate(LayoutInflater inflater) {

@@ -16,16 +16,16 @@ import com.draromex.weiqi.R;
 public final class ShipinActivityBinding {
     private final LinearLayout rootView;
     /** The video list. */
-    public final RecyclerView b;
-    public final Toolbar c;
+    public final RecyclerView rvList;
+    public final Toolbar toolbar;
     /** The title in the toolbar. */
-    public final TextView d;
+    public final TextView tvTitle;
 
     private ShipinActivityBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        b = rootView.findViewById(R.id.rv_list);
-        c = rootView.findViewById(R.id.toolbar);
-        d = rootView.findViewById(R.id.tv_title);
+        rvList = rootView.findViewById(R.id.rv_list);
+        toolbar = rootView.findViewById(R.id.toolbar);
+        tvTitle = rootView.findViewById(R.id.tv_title);
     }
 
     public static ShipinActivityBinding inflate(LayoutInflater inflater) {

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.draromex.utillib.activity.BaseActivity;
-import com.draromex.utillib.entity.Type1;
+import com.draromex.utillib.entity.ContentItem;
 import com.draromex.weiqi.R;
 import com.draromex.weiqi.databinding.JiqiaoActivityBinding;
 import com.draromex.weiqisgflib.WqMainActivity;
@@ -144,7 +144,7 @@ public class JiqiaoActivity extends BaseActivity {
      *
      * @param type 类别
      */
-    private void loadContent(Type1 type) {
+    private void loadContent(ContentItem type) {
         // The loading dialog opens in onSubscribe and is closed in onResponse or onError. A
         // response whose code is not 200 closes it silently, with no toast and no navigation.
         HttpManager.getInstance().getRetrofit()
@@ -206,7 +206,7 @@ public class JiqiaoActivity extends BaseActivity {
                     public void onResponse(JsonObject response) {
                         dismissLoading();
                         int code = response.get("code").getAsInt();
-                        List<Type1> list = new ArrayList<>();
+                        List<ContentItem> list = new ArrayList<>();
                         // A code other than 200 still passes the empty list on, so entries from
                         // the previously shown category do not stay on screen.
                         if (code == 200) {
@@ -216,7 +216,7 @@ public class JiqiaoActivity extends BaseActivity {
 
                                 // Each entry must carry all seven fields as non-null values,
                                 // because every field is read unconditionally.
-                                Type1 type = new Type1();
+                                ContentItem type = new ContentItem();
                                 type.id = object.get("id").getAsString();
                                 type.title = object.get("title").getAsString();
                                 type.type = object.get("type").getAsString();
@@ -262,9 +262,9 @@ public class JiqiaoActivity extends BaseActivity {
         binding = JiqiaoActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        initToolbar(binding.d);
-        setSupportActionBar(binding.d);
-        binding.d.setNavigationOnClickListener(this::onBackClick);
+        initToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         // The order of these labels must match the position-to-id switch in onCategoryClick.
         List<String> categoryList = new ArrayList<>();
@@ -285,11 +285,11 @@ public class JiqiaoActivity extends BaseActivity {
             }
         };
         categoryAdapter.setOnItemClickListener(this::onCategoryClick);
-        binding.b.setAdapter(categoryAdapter);
-        binding.b.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvCategory.setAdapter(categoryAdapter);
+        binding.rvCategory.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // A single 15 dp spacing value is shared by both item decorations.
         int spacing = ResourceUtil.dp2px(this, 15.0F);
-        binding.b.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvCategory.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -303,10 +303,10 @@ public class JiqiaoActivity extends BaseActivity {
             }
         });
 
-        itemAdapter = new BaseQuickAdapter<Type1, BaseViewHolder>(R.layout.jiqiao_item, null) {
+        itemAdapter = new BaseQuickAdapter<ContentItem, BaseViewHolder>(R.layout.jiqiao_item, null) {
 
             @Override
-            protected void convert(BaseViewHolder helper, Type1 item) {
+            protected void convert(BaseViewHolder helper, ContentItem item) {
                 ImageView imageView = helper.getView(R.id.iv_image);
                 // Cycles through four placeholder images by position. For example, position 5 uses
                 // pu_2.
@@ -332,9 +332,9 @@ public class JiqiaoActivity extends BaseActivity {
             }
         };
         itemAdapter.setOnItemClickListener(this::onItemClick);
-        binding.c.setAdapter(itemAdapter);
-        binding.c.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.c.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvList.setAdapter(itemAdapter);
+        binding.rvList.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvList.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -386,10 +386,10 @@ public class JiqiaoActivity extends BaseActivity {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        loadContent((Type1) itemAdapter.getItem(position));
+        loadContent((ContentItem) itemAdapter.getItem(position));
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, JiqiaoActivity.class);
         context.startActivity(intent);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import ads.AdManager;
@@ -23,7 +24,7 @@ import com.draromex.showlib.video.VideoActivity;
 import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.utillib.adapter.LAdapter;
 import com.draromex.utillib.adapter.NativeAdAdapter;
-import com.draromex.utillib.entity.Type1;
+import com.draromex.utillib.entity.ContentItem;
 import com.draromex.weiqi.databinding.ShipinActivityBinding;
 
 import db.DatabaseManager;
@@ -72,14 +73,14 @@ public class ShipinActivity extends BaseActivity {
                     public void onResponse(JsonObject response) {
                         dismissLoading();
                         int code = response.get("code").getAsInt();
-                        List<Type1> list = new ArrayList<>();
+                        List<ContentItem> list = new ArrayList<>();
                         // A code other than 200 still clears the list by setting it to empty.
                         if (code == 200) {
                             JsonArray array = response.get("data").getAsJsonArray();
                             for (int i = 0; i < array.size(); i++) {
                                 JsonObject object = array.get(i).getAsJsonObject();
 
-                                Type1 type = new Type1();
+                                ContentItem type = new ContentItem();
                                 type.id = object.get("id").getAsString();
                                 type.title = object.get("title").getAsString();
                                 type.type = object.get("type").getAsString();
@@ -122,7 +123,7 @@ public class ShipinActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void addToWatchLater(Type1 type, PopupWindow popupWindow, View view) {
+    private void addToWatchLater(ContentItem type, PopupWindow popupWindow, View view) {
         // An existing record is reused so that any fields already stored are carried over. Only
         // the later-watch flag and its time in milliseconds are set here.
         VideoData data = videoDao.query(type.id);
@@ -142,23 +143,23 @@ public class ShipinActivity extends BaseActivity {
     }
 
     private void showPopup(LAdapter adapter, View view, int position) {
-        Type1 type = (Type1) this.adapter.getItem(position);
+        ContentItem type = (ContentItem) this.adapter.getItem(position);
         VideoItemPopupBinding binding = VideoItemPopupBinding.inflate(getLayoutInflater());
-        // -2 is WRAP_CONTENT for both width and height.
-        PopupWindow popupWindow = new PopupWindow(binding.getRoot(), -2, -2);
+        PopupWindow popupWindow = new PopupWindow(binding.getRoot(),
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
 
         // The negative offset pulls the popup up 10 dp so it overlaps the tapped menu icon.
         popupWindow.showAsDropDown(view, 0, -ResourceUtil.dp2px(this, 10.0F));
 
-        binding.b.setOnClickListener(view1 -> addToWatchLater(type, popupWindow, view1));
+        binding.tvWatchLater.setOnClickListener(view1 -> addToWatchLater(type, popupWindow, view1));
     }
 
     private void onItemClick(LAdapter adapter, View view, int position) {
         // Reads from the activity's adapter field, not from the callback parameter.
-        Type1 type1 = (Type1) ShipinActivity.this.adapter.getItem(position);
-        VideoActivity.start(this, type1.id);
+        ContentItem type = (ContentItem) ShipinActivity.this.adapter.getItem(position);
+        VideoActivity.start(this, type.id);
     }
 
     private void onAdsLoaded(List lists) {
@@ -183,9 +184,9 @@ public class ShipinActivity extends BaseActivity {
         binding = ShipinActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        initToolbar(binding.c);
-        setSupportActionBar(binding.c);
-        binding.c.setNavigationOnClickListener(this::onBackClick);
+        initToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         videoDao = DatabaseManager.getInstance(this).getDatabase().videoDao();
 
@@ -202,17 +203,17 @@ public class ShipinActivity extends BaseActivity {
 
         switch (type) {
             case 1:
-                binding.d.setText("新手");
+                binding.tvTitle.setText("新手");
                 categoryId = "117";
                 break;
 
             case 2:
-                binding.d.setText("入门");
+                binding.tvTitle.setText("入门");
                 categoryId = "118";
                 break;
 
             case 3:
-                binding.d.setText("进阶");
+                binding.tvTitle.setText("进阶");
                 categoryId = "123";
                 break;
         }
@@ -227,20 +228,20 @@ public class ShipinActivity extends BaseActivity {
                 MaterialTextView titleView = view.findViewById(R.id.tv_title);
                 MaterialTextView viewCountView = view.findViewById(R.id.tv_view);
                 Glide.with(ShipinActivity.this)
-                        .load(((Type1) layoutData.data).cover)
+                        .load(((ContentItem) layoutData.data).cover)
                         .placeholder(com.draromex.showlib.R.mipmap.all_image_place)
                         .error(com.draromex.showlib.R.mipmap.all_image_error)
                         .into(imageView);
 
-                titleView.setText(((Type1) layoutData.data).title);
-                viewCountView.setText(((Type1) layoutData.data).view + "");
+                titleView.setText(((ContentItem) layoutData.data).title);
+                viewCountView.setText(((ContentItem) layoutData.data).view);
             }
         };
         adapter.addChildClickViewIds(R.id.iv_menu);
         adapter.setOnLItemChildClickListener(this::showPopup);
         adapter.setOnLItemClickListener(this::onItemClick);
-        binding.b.setAdapter(adapter);
-        binding.b.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvList.setAdapter(adapter);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
 
         loadAds();
         loadVideos();

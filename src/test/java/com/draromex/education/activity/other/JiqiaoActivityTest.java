@@ -57,7 +57,7 @@ public class JiqiaoActivityTest {
         TestSupport.startServer();
         // started as the launcher starts it, from an activity
         Activity host = Robolectric.setupActivity(Activity.class);
-        JiqiaoActivity.start2(host);
+        JiqiaoActivity.start(host);
         activity = Robolectric.buildActivity(JiqiaoActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
     }
