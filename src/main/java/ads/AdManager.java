@@ -84,7 +84,7 @@ public class AdManager {
      * bidding round. showFeatureAd overwrites all four, so a round still running when a new one
      * starts carries on with the new values.
      */
-    private List featureIds;
+    private List<String> featureIds;
     private int featureIndex;
     private InterstitialBiddingAd featureTask;
     private int featureBestPrice;
@@ -112,7 +112,7 @@ public class AdManager {
      * One-shot listener for the pending home load; whoever consumes it sets it back to null.
      */
     private HomeFullScreenCallback homeFullScreenCallback;
-    private List homeIds;
+    private List<String> homeIds;
     private int homeIndex;
     private InterstitialBiddingAd homeTask;
     private int homeBestPrice;
@@ -120,7 +120,7 @@ public class AdManager {
     private TTFullScreenVideoAd featureFullScreenAd;
     private boolean featureFullScreenLoading;
     private FullScreenCallback featureFullScreenCallback;
-    private List splashIds;
+    private List<String> splashIds;
     private int splashIndex;
     private SplashBiddingAd splashTask;
     private UnifiedInterstitialAD featureInterstitialAd;
@@ -140,7 +140,7 @@ public class AdManager {
     }
 
     // 处理一次广点通竞价结果，保留出价最高的广告
-    private void onFeatureTaskResult(String finalCacheKey,
+    private void onFeatureTaskResult(String cacheKey,
                                      Activity activity,
                                      AdCallback callback,
                                      BiddingAd task) {
@@ -165,11 +165,11 @@ public class AdManager {
         // Bids run one after another. Each result advances the index and requests the next id, and
         // the chain ends in loadNextFeatureAd once the ids run out.
         featureIndex++;
-        loadNextFeatureAd(finalCacheKey, activity, callback);
+        loadNextFeatureAd(cacheKey, activity, callback);
     }
 
     // 处理一次广点通竞价结果，保留出价最高的广告
-    private void onHomeTaskResult(String finalCacheKey,
+    private void onHomeTaskResult(String cacheKey,
                                   Activity activity,
                                   AdCallback callback,
                                   BiddingAd task) {
@@ -187,7 +187,7 @@ public class AdManager {
             task.destroyAd();
         }
         homeIndex++;
-        loadNextHomeAd(finalCacheKey, activity, callback);
+        loadNextHomeAd(cacheKey, activity, callback);
     }
 
     // 处理一次广点通竞价结果，保留出价最高的广告
@@ -255,23 +255,23 @@ public class AdManager {
         }
     }
 
-    private void loadNextFeatureAd(String finalCacheKey,
+    private void loadNextFeatureAd(String cacheKey,
                                    Activity activity,
                                    AdCallback callback) {
         // This is the same test as featureIndex < size. The round starts at index 1 because ids[0]
         // is kept as the fallback that does not bid.
         if (featureIndex <= featureIds.size() - 1) {
             InterstitialBiddingAd task = new InterstitialBiddingAd(
-                    finalCacheKey, (String) featureIds.get(featureIndex),
+                    cacheKey, featureIds.get(featureIndex),
                     callback, result ->
-                    onFeatureTaskResult(finalCacheKey, activity, callback, result));
+                    onFeatureTaskResult(cacheKey, activity, callback, result));
             task.loadAd(activity);
         } else {
             // If no real bid ever replaced the seed task, the non-bidding id at position 0 is
             // loaded through the ordinary interstitial path.
             if (featureTask.getNoAdReturned()) {
                 // 没有广告填充了
-                loadFeatureInterstitial(activity, (String) featureIds.get(0),
+                loadFeatureInterstitial(activity, featureIds.get(0),
                         callback);
             } else {
                 // 获胜
@@ -284,21 +284,21 @@ public class AdManager {
         }
     }
 
-    private void loadNextHomeAd(String finalCacheKey,
+    private void loadNextHomeAd(String cacheKey,
                                 Activity activity,
                                 AdCallback callback) {
         // Same range rule as loadNextFeatureAd: index 1 up to the last id, with ids[0] as the
         // fallback.
         if (homeIndex <= homeIds.size() - 1) {
             InterstitialBiddingAd task = new InterstitialBiddingAd(
-                    finalCacheKey, (String) homeIds.get(homeIndex),
+                    cacheKey, homeIds.get(homeIndex),
                     callback, result ->
-                    onHomeTaskResult(finalCacheKey, activity, callback, result));
+                    onHomeTaskResult(cacheKey, activity, callback, result));
             task.loadAd(activity);
         } else {
             if (homeTask.getNoAdReturned()) {
                 // 没有广告填充了
-                loadHomeInterstitial(activity, (String) homeIds.get(0),
+                loadHomeInterstitial(activity, homeIds.get(0),
                         callback);
             } else {
                 // 获胜
@@ -315,7 +315,7 @@ public class AdManager {
         // Same range rule as loadNextFeatureAd, applied to the splash ids.
         if (splashIndex <= splashIds.size() - 1) {
             SplashBiddingAd task = new SplashBiddingAd(
-                    (String) splashIds.get(splashIndex),
+                    splashIds.get(splashIndex),
                     callback, result ->
                     onSplashTaskResult(activity, splashContainer, callback,
                             result));
@@ -324,7 +324,7 @@ public class AdManager {
             if (splashTask.getNoAdReturned()) {
                 // 没有广告填充了
                 loadSplashAd(activity, splashContainer,
-                        (String) splashIds.get(0), callback);
+                        splashIds.get(0), callback);
             } else {
                 // 获胜
                 splashTask.notifyWin(splashBestPrice);
@@ -373,7 +373,6 @@ public class AdManager {
 
                 @Override
                 public void onStartFailed(Exception e) {
-                    e.toString();
                     // 初始化失败
                     AdConfig.adEnabled = 0;
                     // adEnabled is set to 0 before the failure is posted, so every gated load or
@@ -497,7 +496,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String message) {
                     // 初始化失败
                     AdConfig.adEnabled = 0;
 
@@ -866,12 +865,12 @@ public class AdManager {
                                      }
 
                                      @Override
-                                     public void onAdFailed(int i) {
-                                         log("banner加载失败 " + i);
+                                     public void onAdFailed(int errorCode) {
+                                         log("banner加载失败 " + errorCode);
                                          AdReporter.getInstance().reportFailure(
                                                  AdConfig.appId, bannerId,
                                                  "-1", "7",
-                                                 "banner加载失败 " + i);
+                                                 "banner加载失败 " + errorCode);
                                      }
 
                                      @Override
@@ -1053,12 +1052,11 @@ public class AdManager {
 
     // 加载功能插屏广告
     private void loadFeatureInterstitial(Activity activity,
-                                         String featureAdId,
+                                         String codeId,
                                          AdCallback callback) {
         // No gates here; callers have already checked them. The show time is written just before
         // show and again on close, under the configured id that showFeatureAd checks, so the
         // interval counts from close.
-        String codeId = featureAdId;
         featureInterstitialAd = new UnifiedInterstitialAD(activity, codeId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -1180,10 +1178,9 @@ public class AdManager {
 
     // 加载首页插屏广告
     private void loadHomeInterstitial(Activity activity,
-                                      String homeAdId,
+                                      String codeId,
                                       AdCallback callback) {
         // Same flow as loadFeatureInterstitial, using the home id.
-        String codeId = homeAdId;
         homeInterstitialAd = new UnifiedInterstitialAD(activity, codeId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -1301,10 +1298,9 @@ public class AdManager {
     // 加载开屏广告
     private void loadSplashAd(Activity activity,
                               ViewGroup splashContainer,
-                              String splashAdId,
+                              String codeId,
                               SplashCallback callback) {
         // Loads only, then shows from onADLoaded. Every outcome calls onAdClose once.
-        String codeId = splashAdId;
         splashAd = new SplashAD(activity, codeId, new SplashADListener() {
             @Override
             public void onADDismissed() {
@@ -1684,12 +1680,12 @@ public class AdManager {
                 }
 
                 @Override
-                public void onAdFailed(int i) {
-                    log("首页插屏加载失败 " + i);
+                public void onAdFailed(int errorCode) {
+                    log("首页插屏加载失败 " + errorCode);
                     AdReporter.getInstance().reportFailure(
                             AdConfig.appId, codeId,
                             "-1", "2",
-                            "首页插屏加载失败 " + i);
+                            "首页插屏加载失败 " + errorCode);
                     callback.onLoadFinished();
                     callback.onAdClose();
                 }
@@ -1927,12 +1923,12 @@ public class AdManager {
                 }
 
                 @Override
-                public void onAdFailed(int i) {
-                    log("功能插屏加载失败 " + i);
+                public void onAdFailed(int errorCode) {
+                    log("功能插屏加载失败 " + errorCode);
                     AdReporter.getInstance().reportFailure(
                             AdConfig.appId, codeId,
                             "-1", "3",
-                            "功能插屏加载失败 " + i);
+                            "功能插屏加载失败 " + errorCode);
                     callback.onLoadFinished();
                     callback.onAdClose();
                 }
