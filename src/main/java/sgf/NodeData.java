@@ -17,7 +17,7 @@ public class NodeData {
     private final int movesBefore;
     private ListNode properties;
     private ListNode lastProperty;
-    private ListNode lastCapture;
+    private ListNode lastRecord;
 
     NodeData(int movesBefore) {
         this.movesBefore = movesBefore;
@@ -51,20 +51,20 @@ public class NodeData {
         return movesBefore + (move ? 1 : 0);
     }
 
-    public void addCapture(StoneRecord record) {
+    public void addRecord(StoneRecord record) {
         ListNode node = new ListNode(record);
-        lastCapture = lastCapture == null ? node : lastCapture.append(node);
+        lastRecord = lastRecord == null ? node : lastRecord.append(node);
     }
 
     /**
      * The newest record; older ones are reached through prev().
      */
-    public ListNode lastCapture() {
-        return lastCapture;
+    public ListNode lastRecord() {
+        return lastRecord;
     }
 
-    public void clearCaptures() {
-        lastCapture = null;
+    public void clearRecords() {
+        lastRecord = null;
     }
 
     SgfProperty addProperty(String id, String value) {

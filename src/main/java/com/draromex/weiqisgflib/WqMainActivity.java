@@ -324,14 +324,14 @@ public class WqMainActivity extends BaseActivity {
         NodeData node = currentNode.data();
         // Records are replayed newest first, so a point recorded more than once (played on, then
         // captured in the same node) ends with the state it had before this node was applied.
-        for (ListNode it = node.lastCapture(); it != null; it = it.prev()) {
+        for (ListNode it = node.lastRecord(); it != null; it = it.prev()) {
             StoneRecord r = (StoneRecord) it.value();
             boardState.setColor(r.row, r.col, r.color);
             boardState.setMoveNumber(r.row, r.col, r.moveNumber);
             setStone(r.row, r.col, r.color, r.moveNumber);
             update(r.row, r.col);
         }
-        node.clearCaptures();
+        node.clearRecords();
         // The node's own totals are subtracted, and applyCurrentNode zeroes them before each
         // replay, so stepping back and forward again leaves the overall counts unchanged.
         capturedWhite -= node.whiteCaptured;
@@ -649,14 +649,10 @@ public class WqMainActivity extends BaseActivity {
             return;
         }
 
-        for (; iprop != null; iprop = iprop.next()) {
-            SgfProperty prop = (SgfProperty) iprop.value();
-        }
-
         // Records and per-node totals are reset before replay, so re-entering a node leaves no
         // stale entries for undoCurrentNode. A node without properties returns above and keeps
         // what it held.
-        node.clearCaptures();
+        node.clearRecords();
         node.blackCaptured = 0;
         node.whiteCaptured = 0;
 
@@ -689,7 +685,7 @@ public class WqMainActivity extends BaseActivity {
 
         // The previous color and move number are recorded before they are overwritten;
         // undoCurrentNode needs this record to restore the point.
-        node.addCapture(new StoneRecord(col, row, boardState.colorAt(col, row), boardState.moveNumber(col,
+        node.addRecord(new StoneRecord(col, row, boardState.colorAt(col, row), boardState.moveNumber(col,
                 row)));
         boardState.setColor(col, row, c);
         // Move numbers are stored as node.moveCount() minus one; setup stones use -1.
@@ -797,7 +793,7 @@ public class WqMainActivity extends BaseActivity {
             int col = SgfPoint.row(vertex);
             int row = SgfPoint.col(vertex);
             if (!isOnBoard(col, row)) continue;
-            node.addCapture(new StoneRecord(col, row, boardState.colorAt(col, row), boardState.moveNumber(col,
+            node.addRecord(new StoneRecord(col, row, boardState.colorAt(col, row), boardState.moveNumber(col,
                     row)));
             boardState.setColor(col, row, color);
 
@@ -815,7 +811,7 @@ public class WqMainActivity extends BaseActivity {
             if (!isOnBoard(row, col)) {
                 continue;
             }
-            node.addCapture(new StoneRecord(row, col, boardState.colorAt(row, col), boardState.moveNumber(row,
+            node.addRecord(new StoneRecord(row, col, boardState.colorAt(row, col), boardState.moveNumber(row,
                     col)));
             // Stones removed by AE count as captures, for this node and overall, and undo
             // subtracts them again.
@@ -882,7 +878,7 @@ public class WqMainActivity extends BaseActivity {
                     if (boardState.isMarked(r, c)) {
                         // Each stone is recorded before it is cleared so stepping back puts it
                         // back; colors above 0 count as black, anything else as white.
-                        node.addCapture(new StoneRecord(r, c, boardState.colorAt(r, c),
+                        node.addRecord(new StoneRecord(r, c, boardState.colorAt(r, c),
                                 boardState.moveNumber(r, c)));
                         if (boardState.colorAt(r, c) > 0) {
                             capturedBlack++;
